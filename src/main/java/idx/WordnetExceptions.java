@@ -1,8 +1,10 @@
 package idx;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.SequenceInputStream;
 
 import monq.jfa.AbstractFaAction;
 import monq.jfa.CallbackException;
@@ -61,6 +63,8 @@ public class WordnetExceptions {
             throws CallbackException
         {
             Com com = (Com) run.clientData;
+            // a blank line holds no token, so nothing is added for it
+            if (com.nTok == 0) { com.line++; return; }
             // The last token of the line is the base form; it must be cut out before anyCase
             // inserts brackets and shifts the indices.
             String baseform = com.pat.substring(com.lastTok);
@@ -76,7 +80,9 @@ public class WordnetExceptions {
             try {
                 // Priority rises with the line number, so when two lines match the same text the
                 // later line wins.
-                com.nfa.or(com.pat, new WordnetExc(baseform).setPriority(10+com.line));
+                // a period in a token stands for itself, not for any character
+                com.nfa.or(com.pat.toString().replace(".", "\\."),
+                           new WordnetExc(baseform).setPriority(10+com.line));
             }
             catch (ReSyntaxException ex)
                 { throw new Error ("impossible", ex); }
@@ -135,8 +141,10 @@ public class WordnetExceptions {
      * Performs the actual work.
      */
     static void addTo (Nfa nfa, InputStream in, String srcName) {
-        // The reader uses the platform default charset.
-        CharSource src = new ReaderCharSource(new InputStreamReader(in));
+        // The reader uses the platform default charset. A line break is appended so that a last
+        // line without one is still ended by EOL.
+        CharSource src = new ReaderCharSource(new InputStreamReader(new SequenceInputStream(
+            in, new ByteArrayInputStream(new byte[] {'\n'}))));
         DfaRun dfaRun = new DfaRun(dfa);
         dfaRun.setIn(src);
         dfaRun.clientData = new Com(nfa);

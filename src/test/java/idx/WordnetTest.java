@@ -50,6 +50,8 @@ public class WordnetTest {
         assertEquals(List.of(new Token("ice", 0, 3, 1), new Token("is", 4, 6, 1),
                              new Token("best", 7, 11, 1)),
                      tokens(false, "ice_cream ice\nis is\nbest well\n", "ice is best"));
+        assertEquals(List.of(new Token("mouse", 0, 4, 0), new Token("mice", 0, 4, 1)),
+                     tokens(false, "\n \t\nmice mouse\n", "mice"));
     }
 
     @Test
