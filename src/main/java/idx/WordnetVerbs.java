@@ -81,9 +81,9 @@ public class WordnetVerbs  {
             // Starts from an nfa that matches nothing so that only the patterns added below are
             // accepted.
             Nfa nfa = new Nfa(Nfa.NOTHING);
-            ContextManager xx = new ContextManager (nfa)
+            ContextManager contextManager = new ContextManager (nfa)
                 .setDefaultAction(Drop.DROP);
-            Context verbC = xx.addXml ("verbs");
+            Context verbC = contextManager.addXml ("verbs");
             nfa
                 .or (Xml.GoofedElement("r"),
                      new IfContext(verbC, ADDTONFA))
